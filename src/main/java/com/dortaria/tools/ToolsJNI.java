@@ -20,9 +20,7 @@ public class ToolsJNI extends QtActivity {
             {
                 // Index 1 is the second storage volume. With only one volume the index throws, and
                 // an unavailable volume gives null, so either case returns "no".
-                String path = context.getExternalFilesDirs(null)[1].getAbsolutePath();
-
-                return path;
+                return context.getExternalFilesDirs(null)[1].getAbsolutePath();
             }
             catch (Exception e)
             {
@@ -52,7 +50,7 @@ public class ToolsJNI extends QtActivity {
     public static String getAvailableExternalMemorySize(Context context) {
         long availableSize = 0;
         try {
-            File path = new File(context.getExternalFilesDirs(null)[1].getAbsolutePath());
+            File path = context.getExternalFilesDirs(null)[1];
             StatFs stat = new StatFs(path.getAbsolutePath());
             long blockSize = stat.getBlockSize();
             long availableBlocks = stat.getAvailableBlocks();
